@@ -1,0 +1,9 @@
+package quametix.bi;
+
+/**
+ * Виды событий.
+ */
+public enum EventKind {
+	ACTION_ATTACK, ACTION_MOVE_ATTACK, ACTION_BORN, ACTION_EAT, ACTION_MOVE_TO,
+	BEING_BORN, BEING_DEAD, BEING_ATTACKED, BEING_ENERGY_GIVEN
+}
