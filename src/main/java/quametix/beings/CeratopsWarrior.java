@@ -143,23 +143,21 @@ public class CeratopsWarrior implements Being {
             	passedOrBadPoints.addAll(zeroLocations);
             	// Drops the oldest half of the remembered points, so 10 remembered points become
             	// 5.
-            	for(int k=0;k<passedOrBadPoints.size()/2;k++) passedOrBadPoints.remove(0);
+            	passedOrBadPoints.subList(0, passedOrBadPoints.size()/2).clear();
             	
             	return new Event(EventKind.ACTION_MOVE_TO,
                          maxBenefitPoint.getLocation());
             }
             else // все одинаково плохи
             {
-            	int rnd_index = Util.rnd(l.size());
-            	// Keeps drawing until a neighbour that is not remembered comes up, so at least one
-            	// such neighbour has to exist.
-            	while(passedOrBadPoints.contains(l.get(rnd_index).getLocation())) 
-            	{
-            		rnd_index = Util.rnd(l.size());
-            	}
+            	// Draws from the neighbours that are not remembered, or from all when every one is.
+            	List<PointInfo> fresh = new ArrayList<PointInfo>();
+            	for (PointInfo pi1 : l) if (!passedOrBadPoints.contains(pi1.getLocation())) fresh.add(pi1);
+            	if (fresh.isEmpty()) fresh = l;
+            	int rnd_index = Util.rnd(fresh.size());
             	passedOrBadPoints.addAll(zeroLocations);
                 return new Event(EventKind.ACTION_MOVE_TO,
-                         l.get(rnd_index).getLocation());
+                         fresh.get(rnd_index).getLocation());
             }
          }
        }
