@@ -127,7 +127,7 @@ public class World implements BeingInterface {
 	}
 
 	public List<PointInfo> getNeighbourInfo(Being me) {
-		Location l = where.get(ids.get(me)).location;
+		Location l = getPointInfo(me).getLocation();
 		List<PointInfo> nbs = new ArrayList<PointInfo>();
 		for (Point p : points.values())
 			if (!p.location.equals(l) && Math.abs(p.location.x - l.x) <= 1 && Math.abs(p.location.y - l.y) <= 1)
