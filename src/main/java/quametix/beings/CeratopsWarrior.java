@@ -125,7 +125,7 @@ public class CeratopsWarrior implements Being {
             	// Only negative scores reach here, so this divides the count by the size of the
             	// deficit. Neighbours giving exactly 0 are collected separately and get
             	// remembered.
-            	float s= pi1.getCount(this)/(float)growth*(-1);
+            	float s= pi1.getCount(this)/growth*(-1);
             	if(s==0)
             	{
             			zeroLocations.add(pi1.getLocation());
@@ -154,10 +154,9 @@ public class CeratopsWarrior implements Being {
             	List<PointInfo> fresh = new ArrayList<PointInfo>();
             	for (PointInfo pi1 : l) if (!passedOrBadPoints.contains(pi1.getLocation())) fresh.add(pi1);
             	if (fresh.isEmpty()) fresh = l;
-            	int rnd_index = Util.rnd(fresh.size());
             	passedOrBadPoints.addAll(zeroLocations);
                 return new Event(EventKind.ACTION_MOVE_TO,
-                         fresh.get(rnd_index).getLocation());
+                         fresh.get(Util.rnd(fresh.size())).getLocation());
             }
          }
        }
