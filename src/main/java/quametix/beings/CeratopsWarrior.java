@@ -107,12 +107,12 @@ public class CeratopsWarrior implements Being {
         {
             passedOrBadPoints.add(pi.getLocation());
         	
-        	List<PointInfo> l = bi.getNeighbourInfo(this);  // radius = 1
+        	List<PointInfo> neighbours = bi.getNeighbourInfo(this);  // radius = 1
             float maxBenefit = 0.0F;
             PointInfo maxBenefitPoint = null;
             List<Location> zeroLocations = new ArrayList<Location>();
             
-            for (PointInfo pi1 : l) {
+            for (PointInfo pi1 : neighbours) {
             	// A neighbour scores its growth rate minus 10% of its alpha-scaled total mass plus
             	// our own mass. A non-negative score means moving there at once and forgetting all
             	// remembered points.
@@ -125,14 +125,14 @@ public class CeratopsWarrior implements Being {
             	// Only negative scores reach here, so this divides the count by the size of the
             	// deficit. Neighbours giving exactly 0 are collected separately and get
             	// remembered.
-            	float s= pi1.getCount(this)/growth*(-1);
-            	if(s==0)
+            	float benefit= pi1.getCount(this)/growth*(-1);
+            	if(benefit==0)
             	{
             			zeroLocations.add(pi1.getLocation());
             	}
-            	else if (s > maxBenefit)
+            	else if (benefit > maxBenefit)
                 {
-            		maxBenefit = s;
+            		maxBenefit = benefit;
             		maxBenefitPoint = pi1;
                 }
             	
@@ -152,8 +152,8 @@ public class CeratopsWarrior implements Being {
             {
             	// Draws from the neighbours that are not remembered, or from all when every one is.
             	List<PointInfo> fresh = new ArrayList<PointInfo>();
-            	for (PointInfo pi1 : l) if (!passedOrBadPoints.contains(pi1.getLocation())) fresh.add(pi1);
-            	if (fresh.isEmpty()) fresh = l;
+            	for (PointInfo pi1 : neighbours) if (!passedOrBadPoints.contains(pi1.getLocation())) fresh.add(pi1);
+            	if (fresh.isEmpty()) fresh = neighbours;
             	passedOrBadPoints.addAll(zeroLocations);
                 return new Event(EventKind.ACTION_MOVE_TO,
                          fresh.get(Util.rnd(fresh.size())).getLocation());
